@@ -17,7 +17,7 @@ import edu.elnerel.lay1.Qunxx;
 import edu.elnerel.lay1.Shttuan;
 import edu.elnerel.lay1.Tushuguan;
 import edu.elnerel.lay1.XSSZ;
-import edu.elnerel.lay1.XiBu;
+import edu.elnerel.expandablelist.Expandablelist;
 import edu.school.intro.JGZC;
 import edu.school.intro.XXJJ;
 
@@ -166,7 +166,7 @@ public class Lay1Act extends Activity {
 
 			// 系部
 			case R.id.btnXb: {
-				tiaozhuan(XiBu.class);
+				tiaozhuan(Expandablelist.class);
 
 			}
 				break;

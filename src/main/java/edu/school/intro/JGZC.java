@@ -1,0 +1,30 @@
+package edu.school.intro;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+
+import com.example.newstudent_3.R;
+
+// 机构职能
+public class JGZC extends Activity {
+	private Button button;//定义返回按钮
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.jj_jgzc);
+		//返回主菜单
+		button=(Button) findViewById(R.id.btu_jgsz_return);
+		button.setOnClickListener(new OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {//点击后，返回父Activity
+				finish();
+			}
+		});
+	}
+}
