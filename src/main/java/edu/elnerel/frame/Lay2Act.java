@@ -57,10 +57,10 @@ public class Lay2Act extends Activity {
 	 */
 	private List<Map<String, Object>> total = new ArrayList<Map<String, Object>>();
 	/**
-	 * Static, so the next page to fetch survives across instances of this activity in the same
-	 * process and is not reset to 1 on reopen.
+	 * The next page to fetch; each time the tab opens it starts again from page 1, so the adapter
+	 * is attached and the first parse clears the saved rows.
 	 */
-	private static int pageNo = 1;
+	private int pageNo = 1;
 	private ListView listView;
 	private MyAdapter adapter;
 
