@@ -158,6 +158,8 @@ public class ProfileTabTest {
 		Wodeziliao info = AppRun.next(profile, Wodeziliao.class);
 		assertEquals("zhang", text(info, R.id.wdzl_yonghuming));
 		assertEquals("生物工程系", text(info, R.id.wdzl_xibu));
+		info.findViewById(R.id.btn_bjzl).performClick();
+		AppRun.next(info, BianJiZiLiao.class);
 
 		info.findViewById(R.id.btuloginout).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -188,9 +190,9 @@ public class ProfileTabTest {
 	public void wheelSettlesOnAnItemAfterADragOrAFling() {
 		Gunlun_xibu picker = Robolectric.buildActivity(Gunlun_xibu.class).setup().get();
 		View wheel = wheel(picker);
-		// starts at 铁道工程与土木工程系; one item and a bit upwards, slowly
-		drag(wheel, -(int) (wheel.getHeight() / 5 * 1.2), 2000);
-		AppRun.await(() -> "铁道运输与财经管理系".equals(text(picker, R.id.edt_xibu2)));
+		// starts at 铁道工程与土木工程系; slowly upwards by an item and more than half, settling two on
+		drag(wheel, -(int) (wheel.getHeight() / 5 * 1.6), 4000);
+		AppRun.await(() -> "生物工程系".equals(text(picker, R.id.edt_xibu2)));
 		// a fast fling down runs to the first item
 		drag(wheel, 200, 40);
 		AppRun.await(() -> "城市轨道交通系".equals(text(picker, R.id.edt_xibu2)));
@@ -208,7 +210,9 @@ public class ProfileTabTest {
 		gender.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		Gunlun_xingbie picker = AppRun.next(edit, Gunlun_xingbie.class);
 		assertEquals("性别", text(picker, R.id.TextView01));
-		drag(wheel(picker), -wheel(picker).getHeight() / 5, 2000);
+		edit.findViewById(R.id.edt_xibu).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		AppRun.next(edit, Gunlun_xibu.class);
+		drag(wheel(picker), -wheel(picker).getHeight() / 5, 4000);
 		AppRun.await(() -> "女".equals(text(picker, R.id.edt_xibu2)));
 		picker.findViewById(R.id.btn_baocun2).performClick();
 		BianJiZiLiao edited = AppRun.next(picker, BianJiZiLiao.class);
