@@ -10,6 +10,10 @@ import android.os.Looper;
 
 import edu.elnerel.util.HttpUtil;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -28,12 +32,43 @@ public final class AppRun {
 		if (server == null) {
 			try {
 				server = new SchoolServer(0);
-			} catch (java.io.IOException e) {
+			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
 			HttpUtil.httpUrl = "http://127.0.0.1:" + server.port() + "/newstudent/";
 		}
 		return server;
+	}
+
+	/** Runs the steps with the app pointed at url, then points it back. */
+	public static void at(String url, Runnable steps) {
+		String was = HttpUtil.httpUrl;
+		HttpUtil.httpUrl = url;
+		try {
+			steps.run();
+		} finally {
+			HttpUtil.httpUrl = was;
+		}
+	}
+
+	/** An address on the stand-in's port that answers every call with 404. */
+	public static String missing() {
+		return "http://127.0.0.1:" + server().port() + "/missing/";
+	}
+
+	/** Runs the steps with the app pointed at a server that answers every call with 200 and no body. */
+	public static void atEmptyReplies(Runnable steps) throws IOException {
+		HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		empty.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		empty.start();
+		try {
+			at("http://127.0.0.1:" + empty.getAddress().getPort() + "/newstudent/", steps);
+		} finally {
+			empty.stop(0);
+		}
 	}
 
 	/** Lets the main looper run, with the app's threads, until done holds (ten seconds at most). */

@@ -19,6 +19,7 @@ import edu.elnerel.frame.Lay2Act;
 import edu.elnerel.frame.MainActivity;
 import edu.elnerel.lay2.Xinxifabu;
 import edu.elnerel.lay2.XxxqActivity;
+import edu.elnerel.model.XX;
 import edu.elnerel.util.DBManager;
 
 import java.util.Map;
@@ -84,11 +85,14 @@ public class NewsTabTest {
 		for (int page = 2; page <= pages; page++) {
 			int before = rows(news);
 			scrollToEnd(list(news));
+			// stopping again before the page arrives asks for nothing more
+			shadowOf(list(news)).getOnScrollListener().onScrollStateChanged(list(news), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 			AppRun.await(() -> rows(news) > before);
 		}
 		int last = server.answer(Map.of("methodName", "ShowXXFB", "pageNo", String.valueOf(pages))).split("biaoti").length - 1;
 		assertEquals((pages - 1) * 10 + last, rows(news));
 		assertEquals(rows(news), new DBManager(news).query().size());
+		assertEquals(rows(news), new DBManager(news).query().stream().map(XX::getBiaoti).distinct().count());
 		scrollToEnd(list(news));
 		assertEquals("没有数据了！", ShadowToast.getTextOfLatestToast());
 
@@ -146,6 +150,10 @@ public class NewsTabTest {
 		assertEquals(before, server.answer(Map.of("methodName", "ShowXXFB", "pageNo", "1")));
 
 		((EditText) form.findViewById(R.id.edit_xinxibiaoti)).setText("停水通知");
+		AppRun.at(AppRun.missing(), () -> {
+			form.findViewById(R.id.tijiaoxx).performClick();
+			AppRun.await(() -> "信息发布失败！".equals(ShadowToast.getTextOfLatestToast()));
+		});
 		form.findViewById(R.id.tijiaoxx).performClick();
 		AppRun.await(form::isFinishing);
 		assertEquals("信息发布成功，请等待管理员审核", ShadowToast.getTextOfLatestToast());

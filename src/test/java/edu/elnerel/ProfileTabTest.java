@@ -1,6 +1,8 @@
 package edu.elnerel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,17 +203,24 @@ public class ProfileTabTest {
 		assertEquals("城市轨道交通系", text(AppRun.next(picker, BianJiZiLiao.class), R.id.edt_xibu));
 	}
 
+	/** A finger's tap: down, then up. */
+	private static void tap(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+
 	@Test
-	public void editingSendsTheProfileAndShowsIt() {
+	public void editingSendsTheProfileAndShowsIt() throws Exception {
 		String name = registered();
 		loggedIn(name);
 		BianJiZiLiao edit = Robolectric.buildActivity(BianJiZiLiao.class).setup().get();
-		View gender = edit.findViewById(R.id.edt_xingbie);
-		gender.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		tap(edit.findViewById(R.id.edt_xingbie));
 		Gunlun_xingbie picker = AppRun.next(edit, Gunlun_xingbie.class);
 		assertEquals("性别", text(picker, R.id.TextView01));
-		edit.findViewById(R.id.edt_xibu).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		tap(edit.findViewById(R.id.edt_xibu));
 		AppRun.next(edit, Gunlun_xibu.class);
+		// one picker a tap
+		assertNull(shadowOf(edit).getNextStartedActivity());
 		drag(wheel(picker), -wheel(picker).getHeight() / 5, 4000);
 		AppRun.await(() -> "女".equals(text(picker, R.id.edt_xibu2)));
 		picker.findViewById(R.id.btn_baocun2).performClick();
@@ -220,6 +229,7 @@ public class ProfileTabTest {
 
 		type(edited, R.id.edt_nicheng, "小张");
 		type(edited, R.id.edt_dianhua, "12345");
+		AppRun.at(AppRun.missing(), () -> tapForToast(edited, R.id.btn_baocun, "修改失败！"));
 		tapForToast(edited, R.id.btn_baocun, "修改成功！");
 		Wodeziliao info = AppRun.next(edited, Wodeziliao.class);
 		assertEquals("小张", text(info, R.id.wdzl_nicheng));
@@ -228,7 +238,7 @@ public class ProfileTabTest {
 	}
 
 	@Test
-	public void feedbackIsSentUnlessAFieldIsEmpty() {
+	public void feedbackIsSentUnlessAFieldIsEmpty() throws Exception {
 		profile.findViewById(R.id.LL_yijianfankui).performClick();
 		Yijianfankui feedback = AppRun.next(profile, Yijianfankui.class);
 		type(feedback, R.id.edit_lxfs, "13800000000");
@@ -238,6 +248,8 @@ public class ProfileTabTest {
 		tapForToast(feedback, R.id.tijiao, "当前无可用网络，请连接网络后重试");
 		ConnectivityManager cm = (ConnectivityManager) feedback.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(network);
+		AppRun.atEmptyReplies(() -> tapForToast(feedback, R.id.tijiao, "提交失败！"));
+		assertFalse(feedback.isFinishing());
 		tapForToast(feedback, R.id.tijiao, "提交成功！");
 		assertTrue(feedback.isFinishing());
 	}

@@ -71,6 +71,8 @@ public class Lay2Act extends Activity {
 	 * whether to load the next page.
 	 */
 	private boolean is_divPage;
+	// True while a page request is running, so a second stop at the bottom asks for nothing more.
+	private boolean loading;
 	private Button btn_xxfb;
 	
 	private DBManager mgr;
@@ -117,7 +119,8 @@ public class Lay2Act extends Activity {
 							&& pageNo <= allpageNoXX) {
 						// Loads only when the last row itself is visible, so stopping a scroll in
 						// the middle of the list does nothing.
-						if (view.getLastVisiblePosition() == view.getCount() - 1) {
+						if (view.getLastVisiblePosition() == view.getCount() - 1 && !loading) {
+							loading = true;
 							new MyTask().execute(PATH + pageNo);
 						}
 					} else if (pageNo > allpageNoXX) {
@@ -275,6 +278,7 @@ public class Lay2Act extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		httpClient.getConnectionManager().shutdown();
 		// 请求失败时返回null
 		return sb == null ? null : sb.toString();
 	}
@@ -438,6 +442,7 @@ public class Lay2Act extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			loading = false;
 			if (result != null) {
 				List<Map<String, Object>> list = JSONAnalysis(result);
 

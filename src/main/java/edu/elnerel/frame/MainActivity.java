@@ -39,7 +39,10 @@ public class MainActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			// 保存信息发布的总页数到pageXX文件中，Lay2Act读取
+			// 保存信息发布的总页数到pageXX文件中，Lay2Act读取；空回复时保留上次的页数
+			if (msg.obj == null) {
+				return;
+			}
 			SharedPreferences pageXX = getSharedPreferences("pageXX", 0);
 			SharedPreferences.Editor editor = pageXX.edit();
 			editor.putInt("allPageNoXX", Integer.parseInt(msg.obj.toString().trim()));
@@ -107,6 +110,7 @@ public class MainActivity extends Activity {
 					message.obj = BufferString;
 					handler.sendMessage(message);
 				}
+				httpClient.getConnectionManager().shutdown();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

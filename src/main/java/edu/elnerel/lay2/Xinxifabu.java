@@ -53,7 +53,7 @@ public class Xinxifabu extends Activity {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);				
-				if(msg.obj.equals("tijiaoxxsuccess")) {
+				if("tijiaoxxsuccess".equals(msg.obj)) {
 					Toast.makeText(getApplication(), "信息发布成功，请等待管理员审核", Toast.LENGTH_SHORT).show();
 					Xinxifabu.this.finish();
 				}else {
@@ -136,11 +136,16 @@ public class Xinxifabu extends Activity {
 	             Message message=Message.obtain();
 	             message.obj=BufferString;
 	             handler.sendMessage(message);       
-			}	
+			}else {
+				 handler.sendEmptyMessage(0);
+			}
+			 httpClient.getConnectionManager().shutdown();
 			}catch (ClientProtocolException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(0);
 			}catch (IOException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(0);
 			}
 
 }

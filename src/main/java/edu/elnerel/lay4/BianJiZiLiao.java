@@ -69,7 +69,7 @@ public class BianJiZiLiao extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			if(msg.obj.equals("bianjisuccess")) {
+			if("bianjisuccess".equals(msg.obj)) {
 				Toast.makeText(getApplication(),"修改成功！",Toast.LENGTH_SHORT).show();
 				Intent intent =new Intent(getApplication(),Wodeziliao.class);
 				startActivity(intent);
@@ -96,8 +96,10 @@ public class BianJiZiLiao extends Activity {
 		edt_xingbie.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View arg0, MotionEvent arg1) {
-				Intent intent = new Intent(BianJiZiLiao.this,Gunlun_xingbie.class);//跳转到性别页面
-				startActivity(intent);
+				if (arg1.getAction() == MotionEvent.ACTION_UP) {
+					Intent intent = new Intent(BianJiZiLiao.this,Gunlun_xingbie.class);//跳转到性别页面
+					startActivity(intent);
+				}
 				return false;
 			}
 		});
@@ -106,8 +108,10 @@ public class BianJiZiLiao extends Activity {
 		edt_xibu.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View arg0, MotionEvent arg1) {
-				Intent intent = new Intent(BianJiZiLiao.this,Gunlun_xibu.class);//跳转到系部页面
-				startActivity(intent);
+				if (arg1.getAction() == MotionEvent.ACTION_UP) {
+					Intent intent = new Intent(BianJiZiLiao.this,Gunlun_xibu.class);//跳转到系部页面
+					startActivity(intent);
+				}
 				return false;
 			}
 		});
@@ -197,11 +201,16 @@ public class BianJiZiLiao extends Activity {
 	             Message message=Message.obtain();
 	             message.obj=BufferString;
 	             handler.sendMessage(message);     
-			}	
+			}else {
+				 handler.sendEmptyMessage(0);
+			}
+			 httpClient.getConnectionManager().shutdown();
 			}catch (ClientProtocolException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(0);
 			}catch (IOException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(0);
 			}
 
 }

@@ -49,7 +49,7 @@ public class LoginActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);				
-			if(msg.obj.equals("loginsuccess")) {
+			if("loginsuccess".equals(msg.obj)) {
 				Toast.makeText(getApplicationContext(), "登录成功！", Toast.LENGTH_SHORT).show();
 				//保存登录的用户名、密码到test文件中，方便其他Activity读取（取数据的代码：getSharedPreferences）
 				SharedPreferences userInfoAll = getSharedPreferences("test", 0);
@@ -59,7 +59,7 @@ public class LoginActivity extends Activity {
 			    editor.commit();    	
                 LoginActivity.this.finish();			    
 			}
-			else if(msg.obj.equals("loginfail")) {
+			else if("loginfail".equals(msg.obj)) {
 				Toast.makeText(getApplicationContext(), "登录失败！",Toast.LENGTH_SHORT).show();
 			}
 			
@@ -174,11 +174,16 @@ public class LoginActivity extends Activity {
 		             Message message=Message.obtain();
 		             message.obj=BufferString;
 		             handler.sendMessage(message);       
-				}	
+				}else {
+					 handler.sendMessage(handler.obtainMessage(0, "loginfail"));
+				}
+				 httpClient.getConnectionManager().shutdown();
 				}catch (ClientProtocolException e) {
 				e.printStackTrace();
+				handler.sendMessage(handler.obtainMessage(0, "loginfail"));
 				}catch (IOException e) {
 				e.printStackTrace();
+				handler.sendMessage(handler.obtainMessage(0, "loginfail"));
 				}
 
     }

@@ -101,12 +101,12 @@ public class RegisterActivity extends Activity{
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			if(msg.obj.equals("registersuccess")){
+			if("registersuccess".equals(msg.obj)){
 				Toast.makeText(getApplicationContext(), "注册成功！", Toast.LENGTH_SHORT).show();
 				finish();
-			}else if(msg.obj.equals("registerfail")){
+			}else if("registerfail".equals(msg.obj)){
 				Toast.makeText(getApplicationContext(), "注册失败！", Toast.LENGTH_SHORT).show();
-			}else if(msg.obj.equals("registerRepeat")){
+			}else if("registerRepeat".equals(msg.obj)){
 				Toast.makeText(getApplicationContext(), "用户名已存在！", Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -129,12 +129,16 @@ public class RegisterActivity extends Activity{
 					Message message = Message.obtain();
 					message.obj = string;
 					handler.sendMessage(message);
+				}else{
+					handler.sendMessage(handler.obtainMessage(0, "registerfail"));
 				}
-				
+				httpClient.getConnectionManager().shutdown();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				handler.sendMessage(handler.obtainMessage(0, "registerfail"));
 			} catch (IOException e) {
 				e.printStackTrace();
+				handler.sendMessage(handler.obtainMessage(0, "registerfail"));
 			}
 			
 		}

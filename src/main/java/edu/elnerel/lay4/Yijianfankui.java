@@ -83,7 +83,7 @@ public class Yijianfankui extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			if(msg.obj.equals("tijiaosuccess")){
+			if("tijiaosuccess".equals(msg.obj)){
 				Toast.makeText(getApplication(), "提交成功！", Toast.LENGTH_SHORT).show();
 				finish();
 			}else{
@@ -108,11 +108,16 @@ public class Yijianfankui extends Activity {
 					Message message = Message.obtain();
 					message.obj = string;
 					handler.sendMessage(message);
+				}else{
+					handler.sendEmptyMessage(0);
 				}
+				httpClient.getConnectionManager().shutdown();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(0);
 			} catch (IOException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(0);
 			}
 		}
 		

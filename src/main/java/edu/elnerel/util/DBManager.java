@@ -79,7 +79,9 @@ public class DBManager {
         String yes = "isNull";
         String no  = "Null";
         Cursor cursor2=db.rawQuery("SELECT * FROM xx",null);
-        if (cursor2.getCount()==0){
+        int rows=cursor2.getCount();
+        cursor2.close();
+        if (rows==0){
             return yes;
         }else{
             return no;
