@@ -496,7 +496,7 @@ public class Expandablelist extends Activity implements
 		indicatorGroup.setLayoutParams(layoutParams);
 	}
 
-	public void onScrollStateChanged(AbsListView arg0, int arg1) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 
 }

@@ -98,7 +98,7 @@ public class Lay2Act extends Activity {
 			btn_xxfb.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent intent = new Intent(Lay2Act.this, Xinxifabu.class);
 					startActivity(intent);
 				}
@@ -140,11 +140,11 @@ public class Lay2Act extends Activity {
 
 				// 参数：父控件对象，点击到的子控件对象，点击到的子控件的索引，点击到的子控件id
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-					TextView text_bt = (TextView) arg1.findViewById(R.id.txt_xinxi_biaoti);
-					TextView text_nr = (TextView) arg1.findViewById(R.id.txt_xinxi_neirong);
-					TextView text_sj = (TextView) arg1.findViewById(R.id.txt_xinxi_shijian);
+					TextView text_bt = (TextView) view.findViewById(R.id.txt_xinxi_biaoti);
+					TextView text_nr = (TextView) view.findViewById(R.id.txt_xinxi_neirong);
+					TextView text_sj = (TextView) view.findViewById(R.id.txt_xinxi_shijian);
 
 					String bt = text_bt.getText().toString();
 					String nr = text_nr.getText().toString();
@@ -177,7 +177,7 @@ public class Lay2Act extends Activity {
 				btn_xxfb.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent intent = new Intent(Lay2Act.this, Xinxifabu.class);
 						startActivity(intent);
 					}
@@ -218,11 +218,11 @@ public class Lay2Act extends Activity {
 
 					// 参数：父控件对象，点击到的子控件对象，点击到的子控件的索引，点击到的子控件id
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-						TextView text_bt = (TextView) arg1.findViewById(R.id.txt_xinxi_biaoti);
-						TextView text_nr = (TextView) arg1.findViewById(R.id.txt_xinxi_neirong);
-						TextView text_sj = (TextView) arg1.findViewById(R.id.txt_xinxi_shijian);
+						TextView text_bt = (TextView) view.findViewById(R.id.txt_xinxi_biaoti);
+						TextView text_nr = (TextView) view.findViewById(R.id.txt_xinxi_neirong);
+						TextView text_sj = (TextView) view.findViewById(R.id.txt_xinxi_shijian);
 
 						String bt = text_bt.getText().toString();
 						String nr = text_nr.getText().toString();
@@ -473,7 +473,7 @@ public class Lay2Act extends Activity {
 	class MyTask_NoNetwork extends AsyncTask<Void, Void,String> {
 		
 		@Override
-		protected String doInBackground(Void... arg0) {
+		protected String doInBackground(Void... params) {
 			// The rows are turned back into JSON so they can reuse the same parsing path as
 			// network data.
 			List<XX> xx=mgr.query();

@@ -27,7 +27,7 @@ public class Qunxx extends Activity {
 		button.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {//点击后，返回父Activity
+			public void onClick(View v) {//点击后，返回父Activity
 				finish();
 			}
 		});

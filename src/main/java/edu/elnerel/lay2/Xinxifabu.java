@@ -76,7 +76,7 @@ public class Xinxifabu extends Activity {
 		btu_return.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Xinxifabu.this.finish();
 				
 			}
@@ -84,7 +84,7 @@ public class Xinxifabu extends Activity {
 		
 		btu_xxtijiao.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
                 strbiaoti=edit_xxbiaoti.getText().toString();
 				strneirong=edit_xxneirong.getText().toString();
 				SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式

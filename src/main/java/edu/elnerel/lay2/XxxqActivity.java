@@ -42,7 +42,7 @@ public class XxxqActivity extends Activity {
 	    btu_return.setOnClickListener(new OnClickListener() {
 		
 		    @Override
-		    public void onClick(View arg0) {
+		    public void onClick(View v) {
 			    XxxqActivity.this.finish();				
 	    	}
         });

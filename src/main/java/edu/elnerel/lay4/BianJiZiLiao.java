@@ -95,8 +95,8 @@ public class BianJiZiLiao extends Activity {
 		edt_xingbie = (EditText) findViewById(R.id.edt_xingbie);
 		edt_xingbie.setOnTouchListener(new OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				if (arg1.getAction() == MotionEvent.ACTION_UP) {
+			public boolean onTouch(View v, MotionEvent event) {
+				if (event.getAction() == MotionEvent.ACTION_UP) {
 					Intent intent = new Intent(BianJiZiLiao.this,Gunlun_xingbie.class);//跳转到性别页面
 					startActivity(intent);
 				}
@@ -107,8 +107,8 @@ public class BianJiZiLiao extends Activity {
 		edt_xibu = (EditText) findViewById(R.id.edt_xibu);
 		edt_xibu.setOnTouchListener(new OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				if (arg1.getAction() == MotionEvent.ACTION_UP) {
+			public boolean onTouch(View v, MotionEvent event) {
+				if (event.getAction() == MotionEvent.ACTION_UP) {
 					Intent intent = new Intent(BianJiZiLiao.this,Gunlun_xibu.class);//跳转到系部页面
 					startActivity(intent);
 				}
@@ -127,7 +127,7 @@ public class BianJiZiLiao extends Activity {
 		btn_baocun.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				str_nicheng=edt_nicheng.getText().toString();
 				str_zhuanye=edt_zhuanye.getText().toString();
 				str_dianhua=edt_dianhua.getText().toString();
@@ -177,7 +177,7 @@ public class BianJiZiLiao extends Activity {
 		btu_return.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				BianJiZiLiao.this.finish();
 			}
 		});

@@ -22,7 +22,7 @@ public class Guanyu extends Activity {
 		btu_return.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Guanyu.this.finish();
 			}
 		});

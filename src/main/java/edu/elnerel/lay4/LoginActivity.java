@@ -82,14 +82,14 @@ public class LoginActivity extends Activity {
         btnToReLogin=(Button) findViewById(R.id.btnToReLogin);
         btnToReLogin.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				 Toast.makeText(LoginActivity.this, "请联系管理员", Toast.LENGTH_SHORT).show();
 			}
 		});
 		
 		btu_login.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
                     username=edit_username.getText().toString();
 				    password=edit_password.getText().toString();
 				    loginUrl=HttpUtil.httpUrl+"ClientServlet?methodName=Login&"
@@ -124,7 +124,7 @@ public class LoginActivity extends Activity {
 		btu_register.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			    Intent intent = new Intent();
 			    intent.setClass(LoginActivity.this, RegisterActivity.class);
 			    LoginActivity.this.startActivity(intent);
@@ -135,7 +135,7 @@ public class LoginActivity extends Activity {
 		btu_return.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				 LoginActivity.this.finish();
 				
 			}

@@ -91,7 +91,7 @@ public class RegisterActivity extends Activity{
 		btu_return.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

@@ -63,7 +63,7 @@ public class Wodeziliao extends Activity {
 		btn_bjzl.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(Wodeziliao.this,BianJiZiLiao.class);
 				startActivity(intent);	
 			}
@@ -71,7 +71,7 @@ public class Wodeziliao extends Activity {
 		btu_loginout.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(Wodeziliao.this);
 				builder.setTitle("是否退出?");
 				builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -101,7 +101,7 @@ public class Wodeziliao extends Activity {
 		btu_return.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

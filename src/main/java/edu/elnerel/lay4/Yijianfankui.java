@@ -52,7 +52,7 @@ public class Yijianfankui extends Activity {
 		btu_tijiao.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				lxfs = edit_lxfs.getText().toString();
 				ndyj = edit_ndyj.getText().toString();
 				try {
@@ -74,7 +74,7 @@ public class Yijianfankui extends Activity {
 		btu_return.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

@@ -124,7 +124,7 @@ public class Gunlun_xibu extends Activity {
 		btn.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				//通过sharedpreference保存个人信息
 				SharedPreferences xibu = getSharedPreferences("xibu", 0); 	  
 				Editor editor = xibu.edit();  				
@@ -152,7 +152,7 @@ public class Gunlun_xibu extends Activity {
 		Button btu_return = (Button)findViewById(R.id.btu_xuanze_return);
 		btu_return.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

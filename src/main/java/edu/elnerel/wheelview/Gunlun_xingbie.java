@@ -85,7 +85,7 @@ public class Gunlun_xingbie extends Activity {
 		btn.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				//通过sharedpreference保存个人信息
 				SharedPreferences zy = getSharedPreferences("xingbie", 0); 	  
 				Editor editor = zy.edit();  				
@@ -109,7 +109,7 @@ public class Gunlun_xingbie extends Activity {
 		Button btu_return = (Button)findViewById(R.id.btu_xuanze_return);
 		btu_return.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

@@ -20,19 +20,19 @@ final class MessageHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         // Timer tasks run on their own thread and post these codes, so the view work happens on
         // this handler's looper thread. Invalidate is checked separately from the other two codes.
-        if (paramMessage.what == WHAT_INVALIDATE_LOOP_VIEW) {
+        if (msg.what == WHAT_INVALIDATE_LOOP_VIEW) {
             loopView.invalidate();
         }
         
-        if (paramMessage.what == WHAT_SMOOTH_SCROLL) {
+        if (msg.what == WHAT_SMOOTH_SCROLL) {
             LoopView.smoothScroll(loopView);
-        } else if (paramMessage.what == WHAT_ITEM_SELECTED) {
+        } else if (msg.what == WHAT_ITEM_SELECTED) {
             loopView.onItemSelected();
         } 
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 
 };
