@@ -131,7 +131,7 @@ public class Lay2Act extends Activity {
 
 				@Override
 				public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-					is_divPage = firstVisibleItem + visibleItemCount == totalItemCount ? true : false;
+					is_divPage = firstVisibleItem + visibleItemCount == totalItemCount;
 				}
 			});
 
@@ -209,7 +209,7 @@ public class Lay2Act extends Activity {
 					}
 					@Override
 					public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-						is_divPage = firstVisibleItem + visibleItemCount == totalItemCount ? true : false;
+						is_divPage = firstVisibleItem + visibleItemCount == totalItemCount;
 					}
 				});
 				

@@ -28,9 +28,9 @@ public class Lay4Act extends Activity implements View.OnClickListener {
 		setContentView(R.layout.lay4);
 		
 		// 获取页面控件
-		viewMy = (View) findViewById(R.id.LL_wodeziliao);
-		viewYi = (View) findViewById(R.id.LL_yijianfankui);
-		viewGuanyv = (View) findViewById(R.id.LL_guanyu);
+		viewMy = findViewById(R.id.LL_wodeziliao);
+		viewYi = findViewById(R.id.LL_yijianfankui);
+		viewGuanyv = findViewById(R.id.LL_guanyu);
 
 		// 设置点击事件
 		viewMy.setOnClickListener(this);

@@ -119,8 +119,7 @@ public class XSSZ extends Activity {
 			byte[] buffer = new byte[size];
 			in.read(buffer);
 			in.close();
-			String text = new String(buffer,"GB2312");
-			return text;
+			return new String(buffer,"GB2312");
 		}catch(IOException e){
 			throw new RuntimeException(e);
 		}

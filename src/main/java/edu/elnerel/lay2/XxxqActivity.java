@@ -36,7 +36,7 @@ public class XxxqActivity extends Activity {
 		txt_shijian=(TextView)findViewById(R.id.txt_xxxq_sj);
 		txt_biaoti.setText(biaoti);
 		txt_neirong.setText(neirong);
-		txt_shijian.setText(shijian);;
+		txt_shijian.setText(shijian);
 		
 	    btu_return=(Button)findViewById(R.id.xxxq_back);
 	    btu_return.setOnClickListener(new OnClickListener() {

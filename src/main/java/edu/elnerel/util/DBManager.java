@@ -68,23 +68,20 @@ public class DBManager {
     public Cursor queryTheCursor()
     {
         // The caller owns the returned cursor and must close it.
-        Cursor c = db.rawQuery("SELECT * FROM xx", null);
-        return c;
+        return db.rawQuery("SELECT * FROM xx", null);
     }
 
     /**
      * Returns "isNull" when the table has no rows and "Null" otherwise.
      */
     public String queryIfNull(){
-        String yes = "isNull";
-        String no  = "Null";
-        Cursor cursor2=db.rawQuery("SELECT * FROM xx",null);
-        int rows=cursor2.getCount();
-        cursor2.close();
+        Cursor cursor=db.rawQuery("SELECT * FROM xx",null);
+        int rows=cursor.getCount();
+        cursor.close();
         if (rows==0){
-            return yes;
+            return "isNull";
         }else{
-            return no;
+            return "Null";
         }
     }
 

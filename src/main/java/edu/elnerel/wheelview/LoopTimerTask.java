@@ -45,8 +45,7 @@ final class LoopTimerTask extends TimerTask {
         }
 
         // Scroll step per run is velocity*10/1000, so 2000 moves 20 px and 500 moves 5 px.
-        int i = (int) ((velocity * 10F) / 1000F);
-        loopView.totalScrollY -= i;
+        loopView.totalScrollY -= (int) ((velocity * 10F) / 1000F);
 
         if (!loopView.isLoop) {
             float itemHeight = loopView.lineSpacing * loopView.textHeight;

@@ -35,4 +35,4 @@ final class MessageHandler extends Handler {
         super.handleMessage(msg);
     }
 
-};
+}

@@ -49,7 +49,7 @@ final class MyTimerTask extends TimerTask {
             int scroy = next_step;
             
             // The last step shrinks to the remaining distance so it does not overshoot the target.
-            if (Math.abs(remainingDistance) < (float) Math.abs(next_step)) {
+            if (Math.abs(remainingDistance) < Math.abs(next_step)) {
                 scroy = (int) (-remainingDistance);
             }
             
@@ -58,4 +58,4 @@ final class MyTimerTask extends TimerTask {
             loopView.handler.sendEmptyMessage(MessageHandler.WHAT_INVALIDATE_LOOP_VIEW);
         }
     }
-};
+}
