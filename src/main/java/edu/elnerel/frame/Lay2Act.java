@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -83,7 +84,7 @@ public class Lay2Act extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		// 获取保存的总页数
-		allpageNoXX = getSharedPreferences("pageXX", 0).getInt("allPageNoXX", 0);
+		allpageNoXX = getSharedPreferences("pageXX", MODE_PRIVATE).getInt("allPageNoXX", 0);
 		// 初始化DBManager
 		mgr = new DBManager(this);
 		// Queried before the network check because the offline branch uses it to choose between
@@ -260,7 +261,7 @@ public class Lay2Act extends Activity {
 			// 执行链接返回结果
 			HttpResponse httpResponse = httpClient.execute(httpGet);
 			// response.getStatusLine().getStatusCode();为200时链接服务器成功.
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				// 得到服务器给客户端响应的信息
 				InputStream is = httpResponse.getEntity().getContent();
 

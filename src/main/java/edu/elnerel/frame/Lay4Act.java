@@ -45,7 +45,7 @@ public class Lay4Act extends Activity implements View.OnClickListener {
 		case R.id.LL_wodeziliao:
 			// Login state is taken from the "test" preferences; only when both the username and
 			// the password are empty is the user sent to the login screen.
-			SharedPreferences userInfo = getSharedPreferences("test", 0);
+			SharedPreferences userInfo = getSharedPreferences("test", MODE_PRIVATE);
 
 			String username = userInfo.getString("username", "");
 			String password = userInfo.getString("password", "");

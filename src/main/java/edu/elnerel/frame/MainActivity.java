@@ -20,6 +20,7 @@ import java.io.InputStreamReader;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -43,7 +44,7 @@ public class MainActivity extends Activity {
 			if (msg.obj == null) {
 				return;
 			}
-			SharedPreferences pageXX = getSharedPreferences("pageXX", 0);
+			SharedPreferences pageXX = getSharedPreferences("pageXX", MODE_PRIVATE);
 			SharedPreferences.Editor editor = pageXX.edit();
 			editor.putInt("allPageNoXX", Integer.parseInt(msg.obj.toString().trim()));
 			editor.commit();
@@ -100,7 +101,7 @@ public class MainActivity extends Activity {
 				httpClient = new DefaultHttpClient();
 				request = new HttpPost(HttpUtil.httpUrl + "ClientServlet?methodName=XXFBPageNo");
 				HttpResponse httpResponse = httpClient.execute(request);
-				if (httpResponse.getStatusLine().getStatusCode() == 200) {
+				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					HttpEntity httpEntity = httpResponse.getEntity();
 					InputStream inputStream = httpEntity.getContent();
 					InputStreamReader inputStreamReader = new InputStreamReader(inputStream);

@@ -26,6 +26,7 @@ import java.util.Date;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -127,7 +128,7 @@ public class Xinxifabu extends Activity {
 				 httpClient=new DefaultHttpClient();
 				 request=new HttpPost(tijiaoxinxiUrl);
 				 HttpResponse httpResponse=httpClient.execute(request);
-				 if (httpResponse.getStatusLine().getStatusCode() == 200) {
+				 if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				 HttpEntity httpEntity = httpResponse.getEntity();
 	       		 InputStream inputStream = httpEntity.getContent();
 	             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);

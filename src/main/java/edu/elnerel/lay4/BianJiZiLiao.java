@@ -30,6 +30,7 @@ import java.net.URLEncoder;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -116,10 +117,10 @@ public class BianJiZiLiao extends Activity {
 			}
 		});
 
-		SharedPreferences infoGet = getSharedPreferences("xibu", 0);
+		SharedPreferences infoGet = getSharedPreferences("xibu", MODE_PRIVATE);
 		str_xibu = infoGet.getString("xibuxinxi", "");
 		edt_xibu.setText(str_xibu);
-		SharedPreferences infoGet1 = getSharedPreferences("xingbie", 0);
+		SharedPreferences infoGet1 = getSharedPreferences("xingbie", MODE_PRIVATE);
 		str_xingbie = infoGet1.getString("xingb", "");
 		edt_xingbie.setText(str_xingbie);
 		
@@ -146,7 +147,7 @@ public class BianJiZiLiao extends Activity {
 					e.printStackTrace();
 				}
 				
-				SharedPreferences userInfo = getSharedPreferences("test", 0);
+				SharedPreferences userInfo = getSharedPreferences("test", MODE_PRIVATE);
 				String username = userInfo.getString("username","");
 				String password = userInfo.getString("password","");
 				System.out.println(str_nicheng+str_xingbie+str_xibu+str_zhuanye+str_dianhua+str_youxiang+str_qita);
@@ -158,7 +159,7 @@ public class BianJiZiLiao extends Activity {
 				     	+"&qita="+url_qita+"&username="+username;
 				System.out.println(editUrl);
 				new Thread(new bianjiziliaoThread()).start();
-				SharedPreferences userInfoAll = getSharedPreferences("test", 0);
+				SharedPreferences userInfoAll = getSharedPreferences("test", MODE_PRIVATE);
 				SharedPreferences.Editor editor = userInfoAll.edit();
 				editor.putString("username", username);
 				editor.putString("password", password);
@@ -192,7 +193,7 @@ public class BianJiZiLiao extends Activity {
 				 httpClient=new DefaultHttpClient();
 				 request=new HttpPost(editUrl);
 				 HttpResponse httpResponse=httpClient.execute(request);
-				 if (httpResponse.getStatusLine().getStatusCode() == 200) {
+				 if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				 HttpEntity httpEntity = httpResponse.getEntity();
 	       		 InputStream inputStream = httpEntity.getContent();
 	             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);

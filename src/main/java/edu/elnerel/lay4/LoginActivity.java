@@ -28,6 +28,7 @@ import java.util.regex.Pattern;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -52,7 +53,7 @@ public class LoginActivity extends Activity {
 			if("loginsuccess".equals(msg.obj)) {
 				Toast.makeText(getApplicationContext(), "登录成功！", Toast.LENGTH_SHORT).show();
 				//保存登录的用户名、密码到test文件中，方便其他Activity读取（取数据的代码：getSharedPreferences）
-				SharedPreferences userInfoAll = getSharedPreferences("test", 0);
+				SharedPreferences userInfoAll = getSharedPreferences("test", MODE_PRIVATE);
 			    SharedPreferences.Editor editor = userInfoAll.edit();
                 editor.putString("username", username);
 			    editor.putString("password", password);
@@ -164,7 +165,7 @@ public class LoginActivity extends Activity {
 					 httpClient=new DefaultHttpClient();
 					 request=new HttpPost(loginUrl);
 					 HttpResponse httpResponse=httpClient.execute(request);
-					 if (httpResponse.getStatusLine().getStatusCode() == 200) {
+					 if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					 HttpEntity httpEntity = httpResponse.getEntity();
 		       		 InputStream inputStream = httpEntity.getContent();
 		             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);

@@ -28,6 +28,7 @@ import java.util.regex.Pattern;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -119,7 +120,7 @@ public class RegisterActivity extends Activity{
 				HttpClient httpClient = new DefaultHttpClient();
 				HttpPost httpPost = new HttpPost(registerUrl);
 				HttpResponse httpResponse = httpClient.execute(httpPost);
-				if(httpResponse.getStatusLine().getStatusCode()==200)
+				if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK)
 				{
 					HttpEntity httpEntity = httpResponse.getEntity();
 					InputStream inputStream = httpEntity.getContent();

@@ -25,6 +25,7 @@ import java.net.URLEncoder;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -99,7 +100,7 @@ public class Yijianfankui extends Activity {
 				HttpClient httpClient = new DefaultHttpClient();
 				HttpPost httpPost = new HttpPost(tijiaoUrl);
 				HttpResponse httpResponse = httpClient.execute(httpPost);
-				if(httpResponse.getStatusLine().getStatusCode()==200){
+				if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 					HttpEntity httpEntity = httpResponse.getEntity();
 					InputStream inputStream = httpEntity.getContent();
 					InputStreamReader inputStreamReader = new InputStreamReader(inputStream);

@@ -126,7 +126,7 @@ public class Gunlun_xibu extends Activity {
 			@Override
 			public void onClick(View v) {
 				//通过sharedpreference保存个人信息
-				SharedPreferences xibu = getSharedPreferences("xibu", 0); 	  
+				SharedPreferences xibu = getSharedPreferences("xibu", MODE_PRIVATE); 	  
 				Editor editor = xibu.edit();  				
 				editor.putString("xibuxinxi", xx);
 				

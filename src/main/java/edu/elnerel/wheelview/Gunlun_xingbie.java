@@ -87,7 +87,7 @@ public class Gunlun_xingbie extends Activity {
 			@Override
 			public void onClick(View v) {
 				//通过sharedpreference保存个人信息
-				SharedPreferences zy = getSharedPreferences("xingbie", 0); 	  
+				SharedPreferences zy = getSharedPreferences("xingbie", MODE_PRIVATE); 	  
 				Editor editor = zy.edit();  				
 				editor.putString("xingb", xinx);
 				
