@@ -87,8 +87,8 @@ public class Gunlun_xingbie extends Activity {
 			@Override
 			public void onClick(View v) {
 				//通过sharedpreference保存个人信息
-				SharedPreferences zy = getSharedPreferences("xingbie", MODE_PRIVATE); 	  
-				Editor editor = zy.edit();  				
+				SharedPreferences xingbieInfo = getSharedPreferences("xingbie", MODE_PRIVATE); 	  
+				Editor editor = xingbieInfo.edit();  				
 				editor.putString("xingb", xinx);
 				
 				editor.commit(); 
